@@ -22,7 +22,7 @@ public class DateUtil {
         return (String) DateFormat.format("mm:ss", timeMillis);
     }
     public static String formatDate(Date date) {
-        // Here "kk" is the 1–24 hour, so midnight is written as 24.
+        // Android's DateFormat writes "kk" like "HH", the 0–23 hour, so midnight is written as 00.
         return (String) DateFormat.format("yyyyMMddkkmm", date);
     }
     // 格式化日期 yyyy-MM-dd
