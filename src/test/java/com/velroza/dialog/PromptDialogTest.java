@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.velroza.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,37 +46,37 @@ public class PromptDialogTest {
         return dialog;
     }
 
+    private static TextView view(PromptDialog dialog, int id) {
+        return (TextView) dialog.findViewById(id);
+    }
+
     private static String text(PromptDialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return view(dialog, id).getText().toString();
     }
 
     @Test
     public void buildsAndShowsTextsWithFallbacks() {
-        PromptDialog dialog = builder.setTitle("Delete").setContent("Sure?")
-                .setLeftText("No").setRightText("Yes").build();
-        dialog.show();
+        builder.setTitle("Delete").setContent("Sure?").setLeftText("No").setRightText("Yes");
+        PromptDialog dialog = show();
         assertTrue(dialog.isShowing());
         assertSame(activity, dialog.getOwnerActivity());
         assertEquals("Delete", text(dialog, R.id.tv_prompt_dialog_title));
         assertEquals("Sure?", text(dialog, R.id.tv_prompt_dialog_content));
         assertEquals("No", text(dialog, R.id.btn_left));
         assertEquals("Yes", text(dialog, R.id.btn_right));
-        assertEquals(Gravity.CENTER,
-                ((TextView) dialog.findViewById(R.id.tv_prompt_dialog_content)).getGravity());
+        assertEquals(Gravity.CENTER, view(dialog, R.id.tv_prompt_dialog_content).getGravity());
 
         // The same Builder: an empty title, null buttons and 15 characters of content.
-        dialog = builder.setTitle("")
-                .setLeftText(null).setRightText(null).setContent("fifteen chars!!").build();
-        dialog.show();
+        builder.setTitle("").setLeftText(null).setRightText(null).setContent("fifteen chars!!");
+        dialog = show();
         assertEquals(activity.getString(R.string.dialog_title), text(dialog, R.id.tv_prompt_dialog_title));
         assertEquals(activity.getString(R.string.dialog_btn_left), text(dialog, R.id.btn_left));
         assertEquals(activity.getString(R.string.dialog_btn_right), text(dialog, R.id.btn_right));
-        assertNotEquals(Gravity.CENTER,
-                ((TextView) dialog.findViewById(R.id.tv_prompt_dialog_content)).getGravity());
+        assertNotEquals(Gravity.CENTER, view(dialog, R.id.tv_prompt_dialog_content).getGravity());
 
-        dialog = builder.setTitle(R.string.dialog_btn_right).setContent(R.string.dialog_title)
-                .setLeftText(R.string.dialog_btn_right).setRightText(R.string.dialog_btn_left).build();
-        dialog.show();
+        builder.setTitle(R.string.dialog_btn_right).setContent(R.string.dialog_title)
+                .setLeftText(R.string.dialog_btn_right).setRightText(R.string.dialog_btn_left);
+        dialog = show();
         assertEquals(activity.getString(R.string.dialog_btn_right), text(dialog, R.id.tv_prompt_dialog_title));
         assertEquals(activity.getString(R.string.dialog_title), text(dialog, R.id.tv_prompt_dialog_content));
         assertEquals(activity.getString(R.string.dialog_btn_right), text(dialog, R.id.btn_left));
@@ -99,8 +100,8 @@ public class PromptDialogTest {
         assertFalse(dialog.isShowing());
         assertSame(right, clicked.get(1));
 
-        dialog = builder.setClickLeftDismiss(false).setClickRightDismiss(false).build();
-        dialog.show();
+        builder.setClickLeftDismiss(false).setClickRightDismiss(false);
+        dialog = show();
         dialog.findViewById(R.id.btn_left).performClick();
         dialog.findViewById(R.id.btn_right).performClick();
         assertTrue(dialog.isShowing());
@@ -109,8 +110,8 @@ public class PromptDialogTest {
 
     @Test
     public void rightButtonOnlyHidesLeftButtonAndSpacer() {
-        PromptDialog dialog = builder.setOnlyShowRightButton(true).build();
-        dialog.show();
+        builder.setOnlyShowRightButton(true);
+        PromptDialog dialog = show();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_left).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_right).getVisibility());
@@ -122,8 +123,8 @@ public class PromptDialogTest {
         dialog.onBackPressed();
         assertFalse(dialog.isShowing());
 
-        dialog = builder.setCancleble(false).build();
-        dialog.show();
+        builder.setCancleble(false);
+        dialog = show();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
     }
@@ -132,13 +133,13 @@ public class PromptDialogTest {
     public void spanContentStrikesTwoFixedRuns() {
         builder.setSpanContent(LONG_TEXT);
         PromptDialog dialog = show();
-        Spanned content = (Spanned) ((TextView) dialog.findViewById(R.id.tv_prompt_dialog_content)).getText();
+        Spanned content = (Spanned) view(dialog, R.id.tv_prompt_dialog_content).getText();
         StrikethroughSpan[] spans = content.getSpans(0, content.length(), StrikethroughSpan.class);
         assertEquals(2, spans.length);
         int[] runs = {content.getSpanStart(spans[0]), content.getSpanEnd(spans[0]),
                 content.getSpanStart(spans[1]), content.getSpanEnd(spans[1])};
-        java.util.Arrays.sort(runs);
-        assertEquals("[52, 56, 74, 78]", java.util.Arrays.toString(runs));
+        Arrays.sort(runs);
+        assertEquals("[52, 56, 74, 78]", Arrays.toString(runs));
         assertThrows(IndexOutOfBoundsException.class,
                 () -> builder.setSpanContent(LONG_TEXT.substring(0, 77)));
     }
